@@ -70,13 +70,11 @@ public abstract class PortletTestSupport {
 	 * Renders with the given mode and parameter pairs, as a link to a render URL does.
 	 */
 	protected MockRenderRequest render(PortletMode mode, String... parameters) throws Exception {
-		return render(mode, parameters(new MockRenderRequest(), parameters).getParameterMap());
+		return render(parameters(new MockRenderRequest(mode), parameters));
 	}
 
-	private MockRenderRequest render(PortletMode mode, Map<String, String[]> parameters) throws Exception {
-		MockRenderRequest request = new MockRenderRequest(mode);
+	private MockRenderRequest render(MockRenderRequest request) throws Exception {
 		request.setSession(session);
-		request.setParameters(parameters);
 		MockRenderResponse response = new MockRenderResponse();
 		portlet.render(request, response);
 		includedUrl = response.getIncludedUrl();
@@ -92,7 +90,9 @@ public abstract class PortletTestSupport {
 		request.setSession(session);
 		MockActionResponse response = new MockActionResponse();
 		portlet.processAction(request, response);
-		return render(response.getPortletMode() != null ? response.getPortletMode() : mode, response.getRenderParameterMap());
+		MockRenderRequest render = new MockRenderRequest(response.getPortletMode() != null ? response.getPortletMode() : mode);
+		render.setParameters(response.getRenderParameterMap());
+		return render(render);
 	}
 
 	private static <R extends MockPortletRequest> R parameters(R request, String... parameters) {

@@ -95,7 +95,7 @@ public abstract class PortletTestSupport {
 		return render(render);
 	}
 
-	private static <R extends MockPortletRequest> R parameters(R request, String... parameters) {
+	protected static <R extends MockPortletRequest> R parameters(R request, String... parameters) {
 		for (int i = 0; i < parameters.length; i += 2) {
 			request.setParameter(parameters[i], parameters[i + 1]);
 		}

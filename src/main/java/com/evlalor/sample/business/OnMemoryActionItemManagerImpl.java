@@ -4,7 +4,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
-import java.util.TreeMap;
+import java.util.concurrent.ConcurrentSkipListMap;
 
 /**
  * A DAO class of ActionItem, which save on memory.
@@ -19,7 +19,7 @@ public class OnMemoryActionItemManagerImpl implements ActionItemManager {
 	/**
 	 * ActionItemを保持する簡単なデータベース
 	 */
-	private Map<Integer, ActionItem> actionItems = new TreeMap<Integer, ActionItem>();
+	private Map<Integer, ActionItem> actionItems = new ConcurrentSkipListMap<Integer, ActionItem>();
 
 	/**
 	 * サンプルデータを作成するコンストラクタ
@@ -78,9 +78,10 @@ public class OnMemoryActionItemManagerImpl implements ActionItemManager {
 	}
 
 	/**
-	 * Static, so numbering continues across instances instead of restarting at 0.
+	 * Static, so numbering continues across instances instead of restarting at 0. Synchronized, so
+	 * two adds at once never get the same id.
 	 */
-	private int getNextId() {
+	private static synchronized int getNextId() {
 		return NEXT_ID++;
 	}
 

@@ -3,6 +3,7 @@ package com.evlalor.sample.portletmvc;
 import com.evlalor.sample.business.ActionItem;
 import com.evlalor.sample.business.ActionItemManager;
 
+import java.text.DateFormat;
 import java.util.Date;
 
 import javax.portlet.ActionRequest;
@@ -28,13 +29,13 @@ public class AddActionItemController extends SimpleFormController {
 	}
 
 	/**
-	 * Only "deadline" uses the yyyy/MM/dd format. Passing true binds empty input as null instead
-	 * of a binding error.
+	 * Only "deadline" uses the yyyy/MM/dd format, through a copy per binder since a DateFormat is not
+	 * thread-safe. Passing true binds empty input as null instead of a binding error.
 	 */
 	protected void initBinder(PortletRequest request, PortletRequestDataBinder binder) {
 		binder.registerCustomEditor(Date.class
 	              , "deadline"
-                  , new CustomDateEditor(ActionItemManager.DEFAULT_DATE_FORMAT, true)
+                  , new CustomDateEditor((DateFormat) ActionItemManager.DEFAULT_DATE_FORMAT.clone(), true)
         );
 	}
 

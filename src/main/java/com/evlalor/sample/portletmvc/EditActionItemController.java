@@ -3,6 +3,7 @@ package com.evlalor.sample.portletmvc;
 import com.evlalor.sample.business.ActionItem;
 import com.evlalor.sample.business.ActionItemManager;
 
+import java.text.DateFormat;
 import java.util.Date;
 
 import javax.portlet.ActionRequest;
@@ -12,6 +13,7 @@ import javax.portlet.PortletModeException;
 import javax.portlet.PortletRequest;
 
 import org.springframework.beans.propertyeditors.CustomDateEditor;
+import org.springframework.util.SerializationUtils;
 import org.springframework.validation.BindException;
 import org.springframework.web.portlet.bind.PortletRequestDataBinder;
 import org.springframework.web.portlet.mvc.SimpleFormController;
@@ -31,11 +33,12 @@ public class EditActionItemController extends SimpleFormController {
 	}
 
 	/**
-	 * Loads the stored item so binding overwrites its fields. A missing or non-numeric "id" throws
-	 * NumberFormatException.
+	 * Binds onto a copy of the stored item, so a rejected form leaves the stored item unchanged.
+	 * A missing or non-numeric "id" throws NumberFormatException.
 	 */
 	protected Object formBackingObject(PortletRequest request) {
-		return actionItemManager.getActionItem(Integer.valueOf(request.getParameter("id")));
+		return SerializationUtils.deserialize(SerializationUtils.serialize(
+				actionItemManager.getActionItem(Integer.valueOf(request.getParameter("id")))));
 	}
 
 	/**
@@ -44,7 +47,7 @@ public class EditActionItemController extends SimpleFormController {
 	protected void initBinder(PortletRequest request, PortletRequestDataBinder binder) {
 		binder.registerCustomEditor(Date.class
 	              , "deadline"
-                  , new CustomDateEditor(ActionItemManager.DEFAULT_DATE_FORMAT, true)
+                  , new CustomDateEditor((DateFormat) ActionItemManager.DEFAULT_DATE_FORMAT.clone(), true)
         );
 	}
 

@@ -12,12 +12,19 @@ import com.evlalor.sample.business.ActionItemManager;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import javax.portlet.PortletMode;
 import javax.portlet.PortletRequest;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.springframework.mock.web.portlet.MockActionRequest;
+import org.springframework.mock.web.portlet.MockActionResponse;
+import org.springframework.mock.web.portlet.MockRenderRequest;
+import org.springframework.mock.web.portlet.MockRenderResponse;
 import org.springframework.validation.BindingResult;
 import org.springframework.web.portlet.DispatcherPortlet;
 
@@ -109,5 +116,31 @@ public class ActionItemPortletTest extends PortletTestSupport {
 				"actionName", "", "deadline", "2006/08/16", "worker", "Dさん"));
 		assertEquals("required", errors.getFieldError("actionName").getCode());
 		assertEquals("3", errors.getFieldValue("id").toString());
+		assertEquals("Springのクイックスタートを作成する。", list().get(3).getActionName());
+	}
+
+	@Test
+	public void addsAtOnceKeepTheirOwnIdsAndDeadlinesWhileTheListIsShown() throws Exception {
+		ExecutorService pool = Executors.newFixedThreadPool(8);
+		List<Future<?>> adds = new ArrayList<Future<?>>();
+		for (int i = 0; i < 400; i++) {
+			final String deadline = (2000 + i) + "/01/01";
+			adds.add(pool.submit(() -> {
+				portlet.processAction(parameters(new MockActionRequest(PortletMode.EDIT), "action", "addActionItem",
+						"actionName", deadline, "deadline", deadline, "worker", "Eさん"), new MockActionResponse());
+				MockRenderRequest request = new MockRenderRequest(PortletMode.VIEW);
+				portlet.render(request, new MockRenderResponse());
+				return list(request);
+			}));
+		}
+		for (Future<?> add : adds) {
+			add.get();
+		}
+		pool.shutdown();
+		List<ActionItem> actionItems = list();
+		assertEquals(404, actionItems.size());
+		for (ActionItem actionItem : actionItems.subList(4, 404)) {
+			assertEquals(actionItem.getActionName(), ActionItemManager.DEFAULT_DATE_FORMAT.format(actionItem.getDeadline()));
+		}
 	}
 }
